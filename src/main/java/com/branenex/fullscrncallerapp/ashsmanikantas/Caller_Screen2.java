@@ -242,7 +242,8 @@ public class Caller_Screen2 extends Activity {
     }
 
     /**
-     * Matches num against the stored numbers and resets firsttime to true after a match.
+     * Updates the row of a stored number, or inserts one, with theme 100 and the picked picture;
+     * firsttime is set back to true after an update.
      */
     void insert() {
         getdata();
@@ -259,7 +260,10 @@ public class Caller_Screen2 extends Activity {
             }
         }
         if (contactnums.length != 0 && !firsttime) {
+            mydb.UpdateSetScreen(num, "100", "" + Caller_Themes.selectedVideoUri);
             firsttime = true;
+        } else {
+            mydb.InsertSetScreen(num, "100", "" + Caller_Themes.selectedVideoUri);
         }
 
 
