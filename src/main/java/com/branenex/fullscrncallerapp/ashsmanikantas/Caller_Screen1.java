@@ -67,7 +67,7 @@ public class Caller_Screen1 extends Activity {
      * Indexed by Caller_Utils.pos, so that value must be 0..5 here. The same index is stored as
      * "pos" and as the per-contact theme.
      */
-    int[] video_list={R.drawable.screen_1,R.drawable.screen_8,R.drawable.screen_9,R.drawable.screen_10,R.drawable.screen_3,R.drawable.screen_12};
+    static int[] video_list={R.drawable.screen_1,R.drawable.screen_8,R.drawable.screen_9,R.drawable.screen_10,R.drawable.screen_3,R.drawable.screen_12};
 
     SharedPreferences pref;
     int position;
