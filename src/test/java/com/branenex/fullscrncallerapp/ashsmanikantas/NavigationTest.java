@@ -47,14 +47,18 @@ public class NavigationTest {
     }
 
     @Test
-    public void aboutLeadsToPrivacyWhoseBackReturns() {
+    public void aboutLeadsToButtonsAndBackToButtons() {
         Caller_About about = Screens.start(Caller_About.class);
         assertTrue(about.findViewById(R.id.adView) instanceof ViewGroup);
         about.findViewById(R.id.btn_start_id).performClick();
         Screens.assertOpened(Caller_Buttons.class);
         about.onBackPressed();
         Screens.assertOpened(Caller_Buttons.class);
-        about.findViewById(R.id.btn_privacy_id).performClick();
+    }
+
+    @Test
+    public void privacyFromAboutLoadsPolicyAndBackReturns() {
+        Screens.start(Caller_About.class).findViewById(R.id.btn_privacy_id).performClick();
         Caller_Privacy privacy = Screens.next(Caller_Privacy.class);
         assertEquals("https://policy.example/privacy", shadowOf((WebView) privacy.findViewById(R.id.webview_id)).getLastLoadedUrl());
         privacy.onBackPressed();

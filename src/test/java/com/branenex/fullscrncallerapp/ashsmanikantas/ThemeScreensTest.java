@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -132,7 +133,7 @@ public class ThemeScreensTest {
         ViewGroup list = previews.findViewById(R.id.list_id);
         assertEquals(6, list.getChildCount());
         for (int i = 0; i < 6; i++) {
-            assertEquals(Caller_Screen1.video_list[i], shadowOf(((android.widget.ImageView) list.getChildAt(i)).getDrawable()).getCreatedFromResId());
+            assertEquals(Caller_Screen1.video_list[i], shadowOf(((ImageView) list.getChildAt(i)).getDrawable()).getCreatedFromResId());
         }
         Caller_Screen1 screen1 = previewTheme(3);
         assertEquals(3, Caller_Utils.pos);
