@@ -41,6 +41,7 @@ public class CalScr_Splash extends AppCompatActivity {
             public void onAdClosed() {
                 Utils.mInterstitialAd1.loadAd(new AdRequest.Builder().build());
                 startActivity(new Intent(getApplicationContext(), Caller_Exit.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                finish();
             }
         });
     }
@@ -69,7 +70,7 @@ public class CalScr_Splash extends AppCompatActivity {
             // Setting this flag tells Caller_Exit that it was reached from the splash screen.
             new Caller_MyClass().sharedPrefepenceAceptingBoolean(CalScr_Splash.this,"oneTime",true);
             // When the ad is shown, this screen is not finished here. onAdClosed opens Caller_Exit
-            // instead.
+            // and finishes it instead.
             if (Utils.mInterstitialAd1 != null && Utils.mInterstitialAd1.isLoaded()) {
                 Utils.mInterstitialAd1.show();
             }
