@@ -53,7 +53,7 @@ public class Caller_Screen1 extends Activity {
     static int contactIndex;
     static Cursor setScreenCursor;
     public  static String[] contactnums;
-    static Caller_DataBaseHelper mydb;
+    Caller_DataBaseHelper mydb;
     boolean firsttime=true;
     String num;
 
@@ -100,10 +100,10 @@ public class Caller_Screen1 extends Activity {
             // 2 is WallpaperManager.FLAG_LOCK, so only the lock-screen wallpaper changes. This
             // setBitmap overload needs API 24, hence @RequiresApi(N).
             wallpaperManager.setBitmap(bitmap1,null,true,2/*FLAG_LOCK*/);
+            Toast.makeText(Caller_Screen1.this, "Wallpaper set", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Toast.makeText(Caller_Screen1.this, "Wallpaper set", Toast.LENGTH_SHORT).show();
 
         typeface = Typeface.createFromAsset(getAssets(), "font ebrima.ttf");
 
@@ -336,6 +336,7 @@ public class Caller_Screen1 extends Activity {
 
 
             }
+            setScreenCursor.close();
         }catch(Exception e){
             e.toString();
         }
@@ -370,5 +371,10 @@ void setLayout(){
     c_accept_id.setLayoutParams(params3);
     c_decline_id.setLayoutParams(params3);
 }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mydb.close();
+    }
 
 }

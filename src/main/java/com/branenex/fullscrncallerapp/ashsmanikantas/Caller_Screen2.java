@@ -48,7 +48,7 @@ public class Caller_Screen2 extends Activity {
     static int contactIndex;
     static Cursor setScreenCursor;
     public static String[] contactnums;
-    static Caller_DataBaseHelper mydb;
+    Caller_DataBaseHelper mydb;
     boolean firsttime = true;
     String num;
 
@@ -293,6 +293,7 @@ public class Caller_Screen2 extends Activity {
 
 
             }
+            setScreenCursor.close();
         } catch (Exception e) {
             e.toString();
         }
@@ -338,6 +339,11 @@ public class Caller_Screen2 extends Activity {
         super.onBackPressed();
 
 
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mydb.close();
     }
 
 }
