@@ -68,7 +68,7 @@ public class CalScr_Splash extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             // Setting this flag tells Caller_Exit that it was reached from the splash screen.
-            new Caller_MyClass().sharedPrefepenceAceptingBoolean(CalScr_Splash.this,"oneTime",true);
+            new Caller_MyClass().sharedPreferenceAcceptingBoolean(CalScr_Splash.this,"oneTime",true);
             // When the ad is shown, this screen is not finished here. onAdClosed opens Caller_Exit
             // and finishes it instead.
             if (Utils.mInterstitialAd1 != null && Utils.mInterstitialAd1.isLoaded()) {

@@ -16,8 +16,8 @@ import com.google.android.gms.ads.AdRequest;
  */
 public class Caller_Buttons extends Activity implements View.OnClickListener {
     Button btn_createvideo_id,btn_mycreations_id,btn_previews_id,btn_share_id;
-    ImageView slect_back_id;
-    Caller_MyClass repVMCallerMyClass = new Caller_MyClass();
+    ImageView back_id;
+    Caller_MyClass myClass = new Caller_MyClass();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class Caller_Buttons extends Activity implements View.OnClickListener {
         btn_mycreations_id = findViewById(R.id.btn_mycreations_id);
         btn_previews_id = findViewById(R.id.btn_previews_id);
         btn_share_id = findViewById(R.id.btn_share_id);
-        slect_back_id = findViewById(R.id.back_id);
+        back_id = findViewById(R.id.back_id);
 
         btn_createvideo_id.setOnClickListener(this);
         btn_mycreations_id.setOnClickListener(this);
@@ -62,7 +62,7 @@ public class Caller_Buttons extends Activity implements View.OnClickListener {
         btn_share_id.setOnClickListener(this);
 
         // The back arrow leads to Caller_About, not Caller_Exit.
-        slect_back_id.setOnClickListener(new View.OnClickListener() {
+        back_id.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getApplicationContext(),Caller_About.class));
@@ -102,7 +102,7 @@ public class Caller_Buttons extends Activity implements View.OnClickListener {
 
             // Sharing keeps this screen open.
             case R.id.btn_share_id:
-                repVMCallerMyClass.share(this);
+                myClass.share(this);
                 break;
 
             default:

@@ -37,9 +37,9 @@ public class Caller_Exit extends Activity {
         // The splash screen sets "oneTime" to true. On that first arrival, Caller_About opens on
         // top and the flag is cleared, so later visits do not redirect. The rest of onCreate still
         // runs underneath.
-        if(utils.sharedPrefepenceReturningBoolean(Caller_Exit.this,"oneTime")){//If Coming From Splash
+        if(utils.sharedPreferenceReturningBoolean(Caller_Exit.this,"oneTime")){//If Coming From Splash
             startActivity(new Intent(getApplicationContext(),Caller_About.class));
-            utils.sharedPrefepenceAceptingBoolean(Caller_Exit.this,"oneTime",false);//Make It As Reopens
+            utils.sharedPreferenceAcceptingBoolean(Caller_Exit.this,"oneTime",false);//Make It As Reopens
         }
 
         exit_id = findViewById(R.id.exit_id);
@@ -65,7 +65,7 @@ public class Caller_Exit extends Activity {
         exit_id.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                exitCustomDailogBox();
+                exitCustomDialogBox();
             }
         });
 
@@ -95,13 +95,13 @@ public class Caller_Exit extends Activity {
     /**
      * Confirmation dialog. "Yes" dismisses it and closes this screen. "Home" only dismisses it.
      */
-    private void exitCustomDailogBox() {
+    private void exitCustomDialogBox() {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog);
         dialog.show();
 
 	// Passing the dialog makes the ad target the R.id.adView inside the dialog's layout.
-	new NativeBannerIntegrations().nativeAdMobCalledForDailog(dialog,Caller_Exit.this, NativeBannerIntegrations.ad_Banner_unit_2,R.id.adView, R.layout.native_medium_banner, true);
+	new NativeBannerIntegrations().nativeAdMobCalledForDialog(dialog,Caller_Exit.this, NativeBannerIntegrations.ad_Banner_unit_2,R.id.adView, R.layout.native_medium_banner, true);
 
         dialog.findViewById(R.id.yes).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,11 +11,11 @@ import android.preference.PreferenceManager;
  */
 public class Caller_MyClass {
 
-    public void sharedPrefepenceAceptingBoolean(Context context, String key, boolean value) {
+    public void sharedPreferenceAcceptingBoolean(Context context, String key, boolean value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).commit();
     }
 
-    public boolean sharedPrefepenceReturningBoolean(Context context, String key) {
+    public boolean sharedPreferenceReturningBoolean(Context context, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, false);
     }
 

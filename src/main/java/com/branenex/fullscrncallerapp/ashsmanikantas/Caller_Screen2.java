@@ -33,7 +33,7 @@ import android.widget.Toast;
  */
 public class Caller_Screen2 extends Activity {
     Animation animation;
-    Animation shackAnim;
+    Animation shakeAnim;
     String video_url;
     Typeface typeface;
 
@@ -160,8 +160,8 @@ public class Caller_Screen2 extends Activity {
                         }
                     }
                 });
-                shackAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
-                c_accept_id.startAnimation(shackAnim);
+                shakeAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
+                c_accept_id.startAnimation(shakeAnim);
                 getWindow().setFormat(PixelFormat.UNKNOWN);
 
 

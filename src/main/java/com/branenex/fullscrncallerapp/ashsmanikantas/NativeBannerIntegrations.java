@@ -22,7 +22,7 @@ public class NativeBannerIntegrations {
         loadNativeAd(activity.getWindow().getDecorView(), activity, unit, containerId, layoutId, flag);
     }
 
-    public void nativeAdMobCalledForDailog(Dialog dialog, Activity activity, String unit, int containerId, int layoutId, boolean flag) {
+    public void nativeAdMobCalledForDialog(Dialog dialog, Activity activity, String unit, int containerId, int layoutId, boolean flag) {
         loadNativeAd(dialog.getWindow().getDecorView(), activity, unit, containerId, layoutId, flag);
     }
 

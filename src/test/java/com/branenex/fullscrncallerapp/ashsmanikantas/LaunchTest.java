@@ -48,7 +48,7 @@ public class LaunchTest {
         assertTrue(System.currentTimeMillis() - started >= 4250);
         Caller_Exit exit = Screens.next(Caller_Exit.class);
         Screens.next(Caller_About.class);
-        assertFalse(new Caller_MyClass().sharedPrefepenceReturningBoolean(exit, "oneTime"));
+        assertFalse(new Caller_MyClass().sharedPreferenceReturningBoolean(exit, "oneTime"));
     }
 
     @Test
