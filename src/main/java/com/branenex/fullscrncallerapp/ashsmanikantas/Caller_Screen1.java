@@ -76,7 +76,7 @@ public class Caller_Screen1 extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.calling_screen1);
-        bg_video_id=(ImageView)findViewById(R.id.bg_video_id);
+        bg_video_id=findViewById(R.id.bg_video_id);
         // Builds an android.resource URI from the package name and the drawable id, so the
         // ImageView loads the resource through its URI.
         String IntroVideoUri = "android.resource://" + getPackageName() + "/" + video_list[Caller_Utils.pos];
@@ -86,7 +86,7 @@ public class Caller_Screen1 extends Activity {
         // "framepos" in "MyPref" indexes Caller_Themes.bgs and defaults to 0. The field is reused
         // for a different value further down.
         position=pref.getInt("framepos",0);
-        img=(ImageView) findViewById(R.id.img);
+        img=findViewById(R.id.img);
         img.setImageResource(Caller_Themes.bgs[position]);
 
 
@@ -120,13 +120,13 @@ public class Caller_Screen1 extends Activity {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-                c_img_id=(ImageView)findViewById(R.id.c_img_id);
-                c_decline_id=(ImageView)findViewById(R.id.c_decline_id);
-                c_accept_id=(ImageView)findViewById(R.id.c_accept_id);
-                set_all_id=(ImageView)findViewById(R.id.set_all_id);
-                to_contact_id=(ImageView)findViewById(R.id.to_contact_id);
-                c_num_id=(TextView)findViewById(R.id.c_num_id);
-                c_name_id=(TextView)findViewById(R.id.c_name_id);
+                c_img_id=findViewById(R.id.c_img_id);
+                c_decline_id=findViewById(R.id.c_decline_id);
+                c_accept_id=findViewById(R.id.c_accept_id);
+                set_all_id=findViewById(R.id.set_all_id);
+                to_contact_id=findViewById(R.id.to_contact_id);
+                c_num_id=findViewById(R.id.c_num_id);
+                c_name_id=findViewById(R.id.c_name_id);
                 // Fixed sample caller name and number for the preview.
                 c_num_id.setText("+8765432109");
                 c_name_id.setText("Alex");
@@ -171,8 +171,8 @@ public class Caller_Screen1 extends Activity {
                     }
                 });
 
-                front_lay_id=(RelativeLayout) findViewById(R.id.front_lay_id);
-                bmt_lay_id=(LinearLayout)findViewById(R.id.bmt_lay_id);
+                front_lay_id=findViewById(R.id.front_lay_id);
+                bmt_lay_id=findViewById(R.id.bmt_lay_id);
                 front_lay_id.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

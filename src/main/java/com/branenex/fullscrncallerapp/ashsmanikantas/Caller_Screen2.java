@@ -81,13 +81,13 @@ public class Caller_Screen2 extends Activity {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-                c_img_id = (ImageView) findViewById(R.id.c_img_id);
-                c_decline_id = (ImageView) findViewById(R.id.c_decline_id);
-                c_accept_id = (ImageView) findViewById(R.id.c_accept_id);
-                set_all_id = (ImageView) findViewById(R.id.set_all_id);
-                to_contact_id = (ImageView) findViewById(R.id.to_contact_id);
-                c_num_id = (TextView) findViewById(R.id.c_num_id);
-                c_name_id = (TextView) findViewById(R.id.c_name_id);
+                c_img_id = findViewById(R.id.c_img_id);
+                c_decline_id = findViewById(R.id.c_decline_id);
+                c_accept_id = findViewById(R.id.c_accept_id);
+                set_all_id = findViewById(R.id.set_all_id);
+                to_contact_id = findViewById(R.id.to_contact_id);
+                c_num_id = findViewById(R.id.c_num_id);
+                c_name_id = findViewById(R.id.c_name_id);
                 // Fixed sample caller name and number for the preview.
                 c_num_id.setText("+8765432109");
                 c_name_id.setText("Alex");
@@ -136,8 +136,8 @@ public class Caller_Screen2 extends Activity {
                     }
                 });
 
-                front_lay_id=(RelativeLayout)findViewById(R.id.front_lay_id);
-                bmt_lay_id=(LinearLayout)findViewById(R.id.bmt_lay_id);
+                front_lay_id=findViewById(R.id.front_lay_id);
+                bmt_lay_id=findViewById(R.id.bmt_lay_id);
                 front_lay_id.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -165,7 +165,7 @@ public class Caller_Screen2 extends Activity {
                 getWindow().setFormat(PixelFormat.UNKNOWN);
 
 
-                bg_video_id=(ImageView)findViewById(R.id.bg_video_id);
+                bg_video_id=findViewById(R.id.bg_video_id);
                 // Loaded after the other views, before setLayout sizes the buttons.
                 bg_video_id.setImageURI(Caller_Themes.selectedVideoUri);
                 setLayout();
@@ -305,8 +305,8 @@ public class Caller_Screen2 extends Activity {
     void setLayout() {
 
 
-        set_all_id = (ImageView) findViewById(R.id.set_all_id);
-        to_contact_id = (ImageView) findViewById(R.id.to_contact_id);
+        set_all_id = findViewById(R.id.set_all_id);
+        to_contact_id = findViewById(R.id.to_contact_id);
 
 
         int wid = 470 * getResources().getDisplayMetrics().widthPixels / 1080;

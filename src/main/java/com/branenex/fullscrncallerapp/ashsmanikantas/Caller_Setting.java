@@ -35,11 +35,11 @@ public class Caller_Setting extends Activity {
         bf_b=sharedpreferences.getBoolean("bf",true);
         cs_b=sharedpreferences.getBoolean("cs",true);
 
-       img_bf=(ImageView)findViewById(R.id.img_bf);
-        back_id=(ImageView)findViewById(R.id.back_id);
-        cs=(ImageView)findViewById(R.id.cs);
+       img_bf=findViewById(R.id.img_bf);
+        back_id=findViewById(R.id.back_id);
+        cs=findViewById(R.id.cs);
 
-        card_view_callservice=(CardView)findViewById(R.id.card_view_callservice);
+        card_view_callservice=findViewById(R.id.card_view_callservice);
         card_view_callservice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -57,7 +57,7 @@ public class Caller_Setting extends Activity {
                }
             }
         });
-        card_view_blinkflash=(CardView)findViewById(R.id.card_view_blinkflash);
+        card_view_blinkflash=findViewById(R.id.card_view_blinkflash);
         card_view_blinkflash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
