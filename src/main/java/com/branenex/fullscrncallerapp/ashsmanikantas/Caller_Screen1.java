@@ -82,7 +82,7 @@ public class Caller_Screen1 extends Activity {
         String IntroVideoUri = "android.resource://" + getPackageName() + "/" + video_list[Caller_Utils.pos];
         bg_video_id.setImageURI(Uri.parse(IntroVideoUri));
 
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // "framepos" in "MyPref" indexes Caller_Themes.bgs and defaults to 0. The field is reused
         // for a different value further down.
         position=pref.getInt("framepos",0);
@@ -97,9 +97,9 @@ public class Caller_Screen1 extends Activity {
         bitmap1 = bitmapDrawable.getBitmap();
 
         try {
-            // 2 is WallpaperManager.FLAG_LOCK, so only the lock-screen wallpaper changes. This
-            // setBitmap overload needs API 24, hence @RequiresApi(N).
-            wallpaperManager.setBitmap(bitmap1,null,true,2/*FLAG_LOCK*/);
+            // Only the lock-screen wallpaper changes. This setBitmap overload needs API 24, hence
+            // @RequiresApi(N).
+            wallpaperManager.setBitmap(bitmap1,null,true,WallpaperManager.FLAG_LOCK);
             Toast.makeText(Caller_Screen1.this, "Wallpaper set", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.branenex.fullscrncallerapp.ashsmanikantas;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public class Caller_Themes extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        getApplicationContext().getSharedPreferences("MyPref", 0).edit().putInt("framepos", (Integer) v.getTag()).commit();
+        getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putInt("framepos", (Integer) v.getTag()).commit();
     }
 
     @Override

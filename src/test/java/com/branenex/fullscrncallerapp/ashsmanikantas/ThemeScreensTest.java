@@ -146,7 +146,7 @@ public class ThemeScreensTest {
     public void tappedBackgroundIsShownAndSetAsLockWallpaper() {
         Caller_Themes themes = Screens.start(Caller_Themes.class);
         ((ViewGroup) themes.findViewById(R.id.list_id)).getChildAt(2).performClick();
-        assertEquals(2, app.getSharedPreferences("MyPref", 0).getInt("framepos", 0));
+        assertEquals(2, app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("framepos", 0));
         Caller_Screen1 screen1 = previewTheme(0);
         assertEquals(Caller_Themes.bgs[2], Screens.imageOf(screen1, R.id.img));
         assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK));
