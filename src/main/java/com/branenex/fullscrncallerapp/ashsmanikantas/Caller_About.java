@@ -28,8 +28,7 @@ public class Caller_About extends Activity implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id)
+        switch (v.getId())
         {
             case R.id.btn_privacy_id:
                 startActivity(new Intent(getApplicationContext(),Caller_Privacy.class));

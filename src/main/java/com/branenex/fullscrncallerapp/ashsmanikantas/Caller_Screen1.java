@@ -79,8 +79,7 @@ public class Caller_Screen1 extends Activity {
         bg_video_id=findViewById(R.id.bg_video_id);
         // Builds an android.resource URI from the package name and the drawable id, so the
         // ImageView loads the resource through its URI.
-        String IntroVideoUri = "android.resource://" + getPackageName() + "/" + video_list[Caller_Utils.pos];
-        bg_video_id.setImageURI(Uri.parse(IntroVideoUri));
+        bg_video_id.setImageURI(Uri.parse("android.resource://" + getPackageName() + "/" + video_list[Caller_Utils.pos]));
 
         pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // "framepos" in "MyPref" indexes Caller_Themes.bgs and defaults to 0. The field is reused

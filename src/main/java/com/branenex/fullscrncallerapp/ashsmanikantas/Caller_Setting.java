@@ -25,9 +25,8 @@ public class Caller_Setting extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings);
-    NativeBannerIntegrations n = new NativeBannerIntegrations();
        //  banner ad unit
-        n.nativeAdMobCalled(Caller_Setting.this,NativeBannerIntegrations.ad_Banner_unit_2,
+        new NativeBannerIntegrations().nativeAdMobCalled(Caller_Setting.this,NativeBannerIntegrations.ad_Banner_unit_2,
                 R.id.adView, R.layout.native_medium_banner,true);
         sharedpreferences = getSharedPreferences("ColorPhone", Context.MODE_PRIVATE);
         editor = sharedpreferences.edit();
