@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Job 1, and the README's start: prints each screen that comes up from the launcher. */
+/** The launch from the splash, and the README's start: prints each screen that comes up. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     /** The interstitial as if it had loaded: show() puts it up and the user closes it at once. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 2 to 6, 13 and 14: the screens around the menu, online and offline. */
+/** The start, about, privacy, menu, share, settings and exit screens, online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 7 to 12: the theme lists, the two previews and the per-contact themes. */
+/** The theme lists, the two previews and the per-contact themes. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeScreensTest {
     private final Context app = RuntimeEnvironment.getApplication();
